@@ -1,0 +1,121 @@
+package com.tellerio.push.analytics;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.cocos.push.service.f;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AnalyticsUploader {
+
+    private static ExecutorService executor;
+    private static boolean eventUploadIdle = true;
+    private static boolean feedbackUploadIdle = true;
+    /**
+     * Clears the idle flags on the looper of the thread that first loads this class. 0x12 frees
+     * event uploads and 0x13 frees feedback uploads.
+     */
+    private static Handler handler = new Handler() {
+
+        @Override
+        public final void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 0x12) {
+                eventUploadIdle = true;
+                return;
+            }
+
+            if (msg.what == 0x13) {
+                feedbackUploadIdle = true;
+            }
+        }
+    };
+
+    /**
+     * The single-thread executor runs event and feedback uploads one after another, never in
+     * parallel.
+     */
+    private static void runInBackground(Runnable r) {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+
+        executor.execute(r);
+    }
+
+    static void uploadEvents(final Context context) {
+        if (f.x(context) && eventUploadIdle) {
+            // This flag is cleared only by the handler message, so every path through the task
+            // must end by sending it, or later calls do nothing.
+            eventUploadIdle = false;
+
+            runInBackground(new Runnable() {
+                @Override
+                public final void run() {
+                    List<String> events = e.a().a(context);
+                    if (events != null && events.size() > 0) {
+                        com.tellerio.push.b.a result = f.a("http://t.push-service.example/p",
+                                com.tellerio.push.analytics.a.a(events), "");
+                        if (result.a()) {
+                            d.a("Upload event sucess.");
+                            e.a().a(context, true);
+                        } else {
+                            d.a("Upload event error. " + result.b().a());
+                            e.a().b(context);
+                        }
+                    }
+
+                    // Sent even when there was nothing to upload.
+                    handler.sendEmptyMessage(0x12);
+                }
+            });
+        }
+    }
+
+    public static void uploadFeedback(final Context context) {
+        if (f.x(context) && feedbackUploadIdle) {
+            feedbackUploadIdle = false;
+
+            AnalyticsUploader.runInBackground(new Runnable() {
+
+                @Override
+                public final void run() {
+                    // Entries come in pairs: message id followed by its raw feedback data
+                    ArrayList<String> msgIds = com.tellerio.push.a.b.a().a(context);
+                    if (msgIds == null || msgIds.size() == 0) {
+                        handler.sendEmptyMessage(0x13);
+                        return;
+                    }
+
+                    // An odd trailing entry is ignored: five entries give two pairs, at indices 0
+                    // to 3.
+                    int count = msgIds.size() / 2;
+                    for (int i = 0; i < count; ++i) {
+                        String msgId = msgIds.get(i * 2);
+                        String feedbackData = msgIds.get(i * 2 + 1);
+                        String content = com.tellerio.push.a.a.a(feedbackData);
+                        // Skipped entries and failed uploads stay stored and are retried on a
+                        // later call. Only a successful upload removes its msgId.
+                        if (TextUtils.isEmpty(content)) continue;
+                        com.tellerio.push.b.a result = f.b("http://push.intf.push-service.example/api/push_gather", content, "");
+                        if (result.a()) {
+                            d.a("Upload feedback sucess.");
+                            com.tellerio.push.a.b.a().b(context, msgId);
+                            continue;
+                        }
+                        d.a("Upload feedback error.msgId:" + msgId + "..code:"
+                                + result.b().a());
+                    }
+
+                    handler.sendEmptyMessage(0x13);
+                }
+            });
+        }
+    }
+}
