@@ -1,0 +1,12 @@
+package com.tellerio.push.analytics;
+
+import org.json.JSONArray;
+
+import java.util.List;
+
+/** Builds the upload body of stored events: a JSON array of them. */
+final class a {
+    static String a(List<String> events) {
+        return new JSONArray(events).toString();
+    }
+}
