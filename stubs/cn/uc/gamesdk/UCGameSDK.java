@@ -1,7 +1,7 @@
 /*
  * Stand-in for the UC game SDK (sign-in and billing): plain, with only the members the project
- * calls. Login answers with a session for the account once init has run; pay answers unpaid
- * unless a test's own call sets paid; exit answers yes; extend data is kept as handed in.
+ * calls. Login answers with a session for the account in the zone once init has run; pay
+ * answers unpaid unless a test's own call sets paid; exit answers yes; extend data is kept.
  */
 package cn.uc.gamesdk;
 
@@ -36,9 +36,9 @@ public class UCGameSDK {
 		callback.callback(SUCCESS, "init");
 	}
 
-	public void login(Context context, Callback callback) {
+	public void login(Context context, String zoneId, Callback callback) {
 		if (inited) {
-			callback.callback(SUCCESS, "sid-" + account);
+			callback.callback(SUCCESS, "sid-" + account + "@" + zoneId);
 		} else {
 			callback.callback(FAIL, "not inited");
 		}

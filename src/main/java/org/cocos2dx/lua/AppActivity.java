@@ -86,12 +86,16 @@ public class AppActivity extends Cocos2dxActivity {
 						data.getString("context"), data.getLong("time"));
 				break;
 			case 12:
-				loginUC(data.getInt("ifcn"));
+				UCGameSDK.defaultSDK().initSDK(AppActivity.this, new LuaResult(data.getInt("ifcn"), true));
 				break;
 			case 13:
 				UCGameSDK.defaultSDK().pay(AppActivity.this, data.getString("roleId"), data.getString("roleName"),
 						data.getString("notifyUrl"), data.getString("uidAreaId"), data.getString("transactionNum"),
 						data.getString("customInfo"), data.getFloat("amount"), new LuaResult(data.getInt("ifcn"), true));
+				break;
+			case 14:
+				UCGameSDK.defaultSDK().login(AppActivity.this, data.getString("zoneId"),
+						new LuaResult(data.getInt("ifcn"), true));
 				break;
 			}
 		}
@@ -121,20 +125,6 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 			});
 		}
-	}
-
-	private void loginUC(int luaFunction) {
-		final LuaResult result = new LuaResult(luaFunction, true);
-		UCGameSDK.defaultSDK().initSDK(this, new UCGameSDK.Callback() {
-			@Override
-			public void callback(int code, String data) {
-				if (code == UCGameSDK.SUCCESS) {
-					UCGameSDK.defaultSDK().login(AppActivity.this, result);
-				} else {
-					result.callback(code, data);
-				}
-			}
-		});
 	}
 
 	private void showWebView(String htmlStr, int x, int y, int w, int h, int type) {

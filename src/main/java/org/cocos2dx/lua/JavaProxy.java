@@ -119,12 +119,13 @@ public class JavaProxy {
     public static void LoginUC(String zoneId, final int luacb) {// UC登陆
     	
 		
-		// Only the callback id under "ifcn" is sent, with the same code 12 as InitUC.
+		// The zone id and the callback id under "ifcn" are sent with code 14; InitUC uses 12.
 		Message msg = new Message();
         Bundle data = new Bundle();
+        data.putString("zoneId", zoneId);
         data.putInt("ifcn", luacb);
         msg.setData(data);
-        msg.what = 12;    		
+        msg.what = 14;    		
         AppActivity.m_handler.sendMessage(msg);
     }
 	

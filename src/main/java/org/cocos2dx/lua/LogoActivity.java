@@ -38,6 +38,8 @@ public class LogoActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		// Left within the second, the game must not open: the pending launch is cancelled.
+		mTimer.cancel();
 		// Finishing once hidden keeps the splash screen out of the back stack.
 		finish();
 	}

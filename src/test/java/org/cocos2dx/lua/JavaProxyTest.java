@@ -140,9 +140,11 @@ public class JavaProxyTest {
 
 	@Test
 	public void ucLoginAnswersLuaWithTheSession() {
-		JavaProxy.InitUC(5);
+		JavaProxy.InitUC(4);
+		JavaProxy.LoginUC("s1", 5);
 		runHandler();
-		assertEquals("sid-guest", Cocos2dxLuaJavaBridge.received.get(5));
+		assertEquals("init", Cocos2dxLuaJavaBridge.received.get(4));
+		assertEquals("sid-guest@s1", Cocos2dxLuaJavaBridge.received.get(5));
 		assertTrue(Cocos2dxLuaJavaBridge.released.contains(5));
 	}
 
