@@ -6,6 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.cocos.push.service.f;
+import com.tellerio.push.a.FeedbackContent;
+import com.tellerio.push.a.FeedbackStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,16 +60,16 @@ public final class AnalyticsUploader {
             runInBackground(new Runnable() {
                 @Override
                 public final void run() {
-                    List<String> events = e.a().a(context);
+                    List<String> events = EventStore.getInstance().takeEvents(context);
                     if (events != null && events.size() > 0) {
                         com.tellerio.push.b.a result = f.a("http://t.push-service.example/p",
-                                com.tellerio.push.analytics.a.a(events), "");
+                                EventBody.build(events), "");
                         if (result.a()) {
-                            d.a("Upload event sucess.");
-                            e.a().a(context, true);
+                            PushLog.debug("Upload event sucess.");
+                            EventStore.getInstance().finishUpload(context, true);
                         } else {
-                            d.a("Upload event error. " + result.b().a());
-                            e.a().b(context);
+                            PushLog.debug("Upload event error. " + result.b().a());
+                            EventStore.getInstance().keepEvents(context);
                         }
                     }
 
@@ -87,7 +89,7 @@ public final class AnalyticsUploader {
                 @Override
                 public final void run() {
                     // Entries come in pairs: message id followed by its raw feedback data
-                    ArrayList<String> msgIds = com.tellerio.push.a.b.a().a(context);
+                    ArrayList<String> msgIds = FeedbackStore.getInstance().getEntries(context);
                     if (msgIds == null || msgIds.size() == 0) {
                         handler.sendEmptyMessage(0x13);
                         return;
@@ -99,17 +101,17 @@ public final class AnalyticsUploader {
                     for (int i = 0; i < count; ++i) {
                         String msgId = msgIds.get(i * 2);
                         String feedbackData = msgIds.get(i * 2 + 1);
-                        String content = com.tellerio.push.a.a.a(feedbackData);
+                        String content = FeedbackContent.build(feedbackData);
                         // Skipped entries and failed uploads stay stored and are retried on a
                         // later call. Only a successful upload removes its msgId.
                         if (TextUtils.isEmpty(content)) continue;
                         com.tellerio.push.b.a result = f.b("http://push.intf.push-service.example/api/push_gather", content, "");
                         if (result.a()) {
-                            d.a("Upload feedback sucess.");
-                            com.tellerio.push.a.b.a().b(context, msgId);
+                            PushLog.debug("Upload feedback sucess.");
+                            FeedbackStore.getInstance().remove(context, msgId);
                             continue;
                         }
-                        d.a("Upload feedback error.msgId:" + msgId + "..code:"
+                        PushLog.debug("Upload feedback error.msgId:" + msgId + "..code:"
                                 + result.b().a());
                     }
 

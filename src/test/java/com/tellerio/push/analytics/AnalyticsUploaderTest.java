@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.tellerio.push.a.b;
+import com.tellerio.push.a.FeedbackStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,33 +65,33 @@ public class AnalyticsUploaderTest {
 
 	@Test
 	public void eventsAreClearedOnSuccessAndKeptOnFailure() throws Exception {
-		b.write(context, e.EVENTS, Arrays.asList("{\"ev\":\"login\"}", "{\"ev\":\"pay\"}"));
+		FeedbackStore.write(context, EventStore.EVENTS, Arrays.asList("{\"ev\":\"login\"}", "{\"ev\":\"pay\"}"));
 		status = 500;
 		AnalyticsUploader.uploadEvents(context);
 		awaitUpload();
 		assertEquals("[\"{\\\"ev\\\":\\\"login\\\"}\",\"{\\\"ev\\\":\\\"pay\\\"}\"]", bodies.get(0));
-		assertEquals(2, b.read(context, e.EVENTS).size());
+		assertEquals(2, FeedbackStore.read(context, EventStore.EVENTS).size());
 
 		status = 200;
 		AnalyticsUploader.uploadEvents(context);
 		awaitUpload();
 		assertEquals(2, bodies.size());
-		assertEquals(0, b.read(context, e.EVENTS).size());
+		assertEquals(0, FeedbackStore.read(context, EventStore.EVENTS).size());
 	}
 
 	@Test
 	public void feedbackPairsAreRemovedOnlyWhenUploaded() throws Exception {
-		b.write(context, b.FEEDBACK, Arrays.asList("m1", "{\"msgId\":\"m1\",\"act\":\"open\"}", "m2", "not json", "m5"));
+		FeedbackStore.write(context, FeedbackStore.FEEDBACK, Arrays.asList("m1", "{\"msgId\":\"m1\",\"act\":\"open\"}", "m2", "not json", "m5"));
 		status = 500;
 		AnalyticsUploader.uploadFeedback(context);
 		awaitUpload();
 		assertEquals(Arrays.asList("msgId=m1&act=open"), bodies);
-		assertEquals(5, b.a().a(context).size());
+		assertEquals(5, FeedbackStore.getInstance().getEntries(context).size());
 
 		status = 200;
 		AnalyticsUploader.uploadFeedback(context);
 		awaitUpload();
 		assertEquals(2, bodies.size());
-		assertEquals(Arrays.asList("m2", "not json", "m5"), b.a().a(context));
+		assertEquals(Arrays.asList("m2", "not json", "m5"), FeedbackStore.getInstance().getEntries(context));
 	}
 }

@@ -12,21 +12,21 @@ import java.util.List;
  * The feedback store: under "feedback" in the push SDK's SharedPreferences, a JSON array of
  * strings, a msgId then its raw feedback data, pair after pair.
  */
-public final class b {
+public final class FeedbackStore {
     public static final String PREFS = "tellerio_push";
     public static final String FEEDBACK = "feedback";
-    private static final b instance = new b();
+    private static final FeedbackStore instance = new FeedbackStore();
 
-    public static b a() {
+    public static FeedbackStore getInstance() {
         return instance;
     }
 
-    public synchronized ArrayList<String> a(Context context) {
+    public synchronized ArrayList<String> getEntries(Context context) {
         return read(context, FEEDBACK);
     }
 
     /** Removes the pair of msgId and its data. */
-    public synchronized void b(Context context, String msgId) {
+    public synchronized void remove(Context context, String msgId) {
         ArrayList<String> entries = read(context, FEEDBACK);
         for (int i = 0; i < entries.size(); i += 2) {
             if (entries.get(i).equals(msgId)) {

@@ -5,8 +5,8 @@ import org.json.JSONArray;
 import java.util.List;
 
 /** Builds the upload body of stored events: a JSON array of them. */
-final class a {
-    static String a(List<String> events) {
+final class EventBody {
+    static String build(List<String> events) {
         return new JSONArray(events).toString();
     }
 }

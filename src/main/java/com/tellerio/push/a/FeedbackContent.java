@@ -11,8 +11,8 @@ import java.util.Iterator;
  * Builds the upload content of one feedback entry: its raw data, a JSON object, as form fields.
  * Empty when the data is not a JSON object with fields.
  */
-public final class a {
-    public static String a(String feedbackData) {
+public final class FeedbackContent {
+    public static String build(String feedbackData) {
         StringBuilder content = new StringBuilder();
         try {
             JSONObject fields = new JSONObject(feedbackData);
