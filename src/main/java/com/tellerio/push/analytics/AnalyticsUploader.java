@@ -5,9 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.cocos.push.service.f;
+import com.cocos.push.service.NetworkHelper;
 import com.tellerio.push.a.FeedbackContent;
 import com.tellerio.push.a.FeedbackStore;
+import com.tellerio.push.b.UploadResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class AnalyticsUploader {
     }
 
     static void uploadEvents(final Context context) {
-        if (f.x(context) && eventUploadIdle) {
+        if (NetworkHelper.isConnected(context) && eventUploadIdle) {
             // This flag is cleared only by the handler message, so every path through the task
             // must end by sending it, or later calls do nothing.
             eventUploadIdle = false;
@@ -62,13 +63,13 @@ public final class AnalyticsUploader {
                 public final void run() {
                     List<String> events = EventStore.getInstance().takeEvents(context);
                     if (events != null && events.size() > 0) {
-                        com.tellerio.push.b.a result = f.a("http://t.push-service.example/p",
+                        UploadResult result = NetworkHelper.postJson("http://t.push-service.example/p",
                                 EventBody.build(events), "");
-                        if (result.a()) {
+                        if (result.isSuccess()) {
                             PushLog.debug("Upload event sucess.");
                             EventStore.getInstance().finishUpload(context, true);
                         } else {
-                            PushLog.debug("Upload event error. " + result.b().a());
+                            PushLog.debug("Upload event error. " + result.getError().getCode());
                             EventStore.getInstance().keepEvents(context);
                         }
                     }
@@ -81,7 +82,7 @@ public final class AnalyticsUploader {
     }
 
     public static void uploadFeedback(final Context context) {
-        if (f.x(context) && feedbackUploadIdle) {
+        if (NetworkHelper.isConnected(context) && feedbackUploadIdle) {
             feedbackUploadIdle = false;
 
             AnalyticsUploader.runInBackground(new Runnable() {
@@ -105,14 +106,14 @@ public final class AnalyticsUploader {
                         // Skipped entries and failed uploads stay stored and are retried on a
                         // later call. Only a successful upload removes its msgId.
                         if (TextUtils.isEmpty(content)) continue;
-                        com.tellerio.push.b.a result = f.b("http://push.intf.push-service.example/api/push_gather", content, "");
-                        if (result.a()) {
+                        UploadResult result = NetworkHelper.postForm("http://push.intf.push-service.example/api/push_gather", content, "");
+                        if (result.isSuccess()) {
                             PushLog.debug("Upload feedback sucess.");
                             FeedbackStore.getInstance().remove(context, msgId);
                             continue;
                         }
                         PushLog.debug("Upload feedback error.msgId:" + msgId + "..code:"
-                                + result.b().a());
+                                + result.getError().getCode());
                     }
 
                     handler.sendEmptyMessage(0x13);

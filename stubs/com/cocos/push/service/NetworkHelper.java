@@ -1,6 +1,6 @@
 /*
  * Stand-in for the push SDK's network helper, outside code that no registry serves: a small
- * working replacement. x() tells whether a network is connected; a() and b() POST a body over
+ * working replacement. isConnected() tells whether a network is connected; postJson() and postForm() POST a body over
  * HTTP. The system property "push.server" (scheme://host[:port]) points the push server's urls at
  * a server on this machine; without it a url is used as written.
  */
@@ -10,29 +10,32 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.tellerio.push.b.UploadError;
+import com.tellerio.push.b.UploadResult;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class f {
-	public static boolean x(Context context) {
+public class NetworkHelper {
+	public static boolean isConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
 	/** POSTs a JSON body. */
-	public static com.tellerio.push.b.a a(String url, String body, String extra) {
+	public static UploadResult postJson(String url, String body, String extra) {
 		return post(url, body, "application/json");
 	}
 
 	/** POSTs form content. */
-	public static com.tellerio.push.b.a b(String url, String body, String extra) {
+	public static UploadResult postForm(String url, String body, String extra) {
 		return post(url, body, "application/x-www-form-urlencoded");
 	}
 
-	private static com.tellerio.push.b.a post(String url, String body, String contentType) {
+	private static UploadResult post(String url, String body, String contentType) {
 		try {
 			URL target = new URL(url);
 			String server = System.getProperty("push.server");
@@ -50,9 +53,9 @@ public class f {
 			out.close();
 			int status = connection.getResponseCode();
 			connection.disconnect();
-			return new com.tellerio.push.b.a(status == 200 ? null : new com.tellerio.push.b.b(status));
+			return new UploadResult(status == 200 ? null : new UploadError(status));
 		} catch (IOException ex) {
-			return new com.tellerio.push.b.a(new com.tellerio.push.b.b(-1));
+			return new UploadResult(new UploadError(-1));
 		}
 	}
 }

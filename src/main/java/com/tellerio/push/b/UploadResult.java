@@ -1,18 +1,18 @@
 package com.tellerio.push.b;
 
 /** An upload's result: success, or failed with its error. */
-public final class a {
-    private final b error;
+public final class UploadResult {
+    private final UploadError error;
 
-    public a(b error) {
+    public UploadResult(UploadError error) {
         this.error = error;
     }
 
-    public boolean a() {
+    public boolean isSuccess() {
         return error == null;
     }
 
-    public b b() {
+    public UploadError getError() {
         return error;
     }
 }

@@ -1,14 +1,14 @@
 package com.tellerio.push.b;
 
 /** An upload's error: an HTTP status, or a negative code when no connection could be made. */
-public final class b {
+public final class UploadError {
     private final int code;
 
-    public b(int code) {
+    public UploadError(int code) {
         this.code = code;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 }
