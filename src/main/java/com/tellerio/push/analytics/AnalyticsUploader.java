@@ -90,18 +90,18 @@ public final class AnalyticsUploader {
                 @Override
                 public final void run() {
                     // Entries come in pairs: message id followed by its raw feedback data
-                    ArrayList<String> msgIds = FeedbackStore.getInstance().getEntries(context);
-                    if (msgIds == null || msgIds.size() == 0) {
+                    ArrayList<String> entries = FeedbackStore.getInstance().getEntries(context);
+                    if (entries == null || entries.size() == 0) {
                         handler.sendEmptyMessage(0x13);
                         return;
                     }
 
                     // An odd trailing entry is ignored: five entries give two pairs, at indices 0
                     // to 3.
-                    int count = msgIds.size() / 2;
+                    int count = entries.size() / 2;
                     for (int i = 0; i < count; ++i) {
-                        String msgId = msgIds.get(i * 2);
-                        String feedbackData = msgIds.get(i * 2 + 1);
+                        String msgId = entries.get(i * 2);
+                        String feedbackData = entries.get(i * 2 + 1);
                         String content = FeedbackContent.build(feedbackData);
                         // Skipped entries and failed uploads stay stored and are retried on a
                         // later call. Only a successful upload removes its msgId.
