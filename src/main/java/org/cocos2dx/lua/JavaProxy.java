@@ -236,20 +236,14 @@ public class JavaProxy {
     
     public static String SetAndroidID(final int luaCallbackFunction) {// 获得唯一设备吗
 		
-		String androidId;
-			
 		// Read fresh on every call and never cached. AppActivity.getContext() must already return
 		// a context here.
-		androidId = android.provider.Settings.Secure.getString(AppActivity.getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-		
-		return androidId;
+		return android.provider.Settings.Secure.getString(AppActivity.getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
     }
     
     public static String GetMYPlatform(final int luaCallbackFunction) {// 获得平台
     	
     	// This always returns "uc" whatever the argument.
-    	String myPlatform = "uc";
-    	
-    	return myPlatform;
+    	return "uc";
     }
 }
