@@ -1,8 +1,8 @@
 /*
  * Stand-in for the push SDK's network helper, outside code that no registry serves: a small
- * working replacement. isConnected() tells whether a network is connected; postJson() and postForm() POST a body over
- * HTTP. The system property "push.server" (scheme://host[:port]) points the push server's urls at
- * a server on this machine; without it a url is used as written.
+ * working replacement. isConnected() tells whether a network is connected; postJson() and
+ * postForm() POST a body over HTTP. The system property "push.server" (scheme://host[:port])
+ * points the push server's urls at a server on this machine; without it a url is used as written.
  */
 package com.cocos.push.service;
 
